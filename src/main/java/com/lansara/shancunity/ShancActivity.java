@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
  * Base activity for the Unity player that starts one shared ad refresh loop and forwards purchase
  * results to the platform's Trader class found by reflection.
  */
-public abstract class ShancActivityBak  extends UnityPlayerActivity {
+public abstract class ShancActivity  extends UnityPlayerActivity {
 
      private static final String TAG = "ShancActivity";
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Holds process-wide static state (context, orientation, platform info, debug flags); every field
  * is static, so the values are shared by all callers.
  */
-public class ScApp extends Application {
+public class ScApp extends com.landara.flurry.FlurryApplication {
     private static final String TAG = "ScApp";
     private static Application sContext;
     public static String PLATFORM = "";

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
+import com.landara.flurry.FlurryUtils;
 import com.lansara.core.ScApp;
 import com.lansara.core.ads.BaseAd;
 import com.lansara.shancunity.ShancApp;
@@ -23,6 +24,7 @@ public class StartTest {
     @Test
     public void appAndMainActivityStart() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertSame(RuntimeEnvironment.getApplication(), FlurryUtils.context);
         assertEquals("google", ShancApp.PLATFORM);
         assertTrue(BaseAd.configJson.has("BANNER_01"));
         assertTrue(BaseAd.adIdsJson.has("banner_01"));

@@ -15,9 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Flurry and CommonUtils as an app whose manifest names FlurryApplication sets them up. */
+/** Flurry and CommonUtils as the app's start (ScApp extends FlurryApplication) sets them up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FlurryApplication.class)
 public class FlurryTest {
     @Test
     public void flurryStartsAndLogs() {
@@ -38,7 +37,6 @@ public class FlurryTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void commonUtilsReadAssetsDensityAndMetaData() {
-        CommonUtils.InitInstance(RuntimeEnvironment.getApplication());
         assertEquals("YOUR_FLURRY_API_KEY", CommonUtils.GetMetaData("flurry.sdk.API_KEY", "def"));
         assertEquals(1, CommonUtils.dip2px(0.7f));
         assertEquals(2, CommonUtils.dip2px(0.8f));

@@ -28,8 +28,7 @@ public class CommonUtils {
      */
     public static String GetTxtFromAssets(String path){
         String content = "";
-        try {
-            InputStream is = instance.activity.getAssets().open(path);
+        try (InputStream is = instance.activity.getAssets().open(path)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

@@ -60,8 +60,7 @@ public class TopOnADHelper {
      */
     public String getTxtFromAssets(String path){
         String content = "";
-        try {
-            InputStream is = activity.getAssets().open(path);
+        try (InputStream is = activity.getAssets().open(path)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

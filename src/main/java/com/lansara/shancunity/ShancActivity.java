@@ -21,6 +21,10 @@ public abstract class ShancActivity  extends UnityPlayerActivity {
 
      private static final String TAG = "ShancActivity";
 
+    // Handler with no Looper argument binds to the creating thread's looper, here the main
+    // thread, so the loop's runnables run on the UI thread.
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,8 +32,8 @@ public abstract class ShancActivity  extends UnityPlayerActivity {
     }
 
     /**
-     * Static, so the loop is started at most once per process even if the activity is recreated;
-     * it is never reset to false.
+     * Static, so one loop runs at a time; onDestroy resets it, and a recreated activity starts the
+     * loop again.
      */
     private static boolean isLooping = false;
     private void initAdsLoop() {
@@ -44,12 +48,9 @@ public abstract class ShancActivity  extends UnityPlayerActivity {
 
     /**
      * Schedules one banner refresh after sec seconds; each run reschedules itself every 30
-     * seconds, so the loop never ends once started.
+     * seconds, so the loop runs until this activity is destroyed.
      */
     private void handleDelayRefreshBanner(int sec) {
-        // Handler with no Looper argument binds to the calling thread's looper, here the main
-        // thread, so the runnable runs on the UI thread.
-        Handler handler = new Handler();
         final Runnable r = new Runnable() {
             public void run() {
                 Log.d(TAG, "BANNER.handleDelayRefreshBanner run");
@@ -84,7 +85,6 @@ public abstract class ShancActivity  extends UnityPlayerActivity {
     }
 
     private void handleDelayRefreshNative(int sec) {
-        Handler handler = new Handler();
         final Runnable r = new Runnable() {
             public void run() {
                 Log.d(TAG, "BANNER.handleDelayRefreshBanner run");
@@ -92,6 +92,14 @@ public abstract class ShancActivity  extends UnityPlayerActivity {
             }
         };
         handler.postDelayed(r, sec * 1000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pending runnables hold this activity, so they go with it.
+        handler.removeCallbacksAndMessages(null);
+        isLooping = false;
     }
 
 

@@ -56,8 +56,14 @@ public class UnityAdHelperBak {
             m.invoke(obj, adConfigId);
         } catch (InvocationTargetException e) {
             Log.e(TAG, "InvocationTargetException>>" + e.getCause());
+            if (unityAdCallback != null) {
+                unityAdCallback.onUnityAdError(100001);
+            }
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            if (unityAdCallback != null) {
+                unityAdCallback.onUnityAdError(100002);
+            }
         }
 
         Log.i(TAG, "UnityAdHelper.showAd end！！！！！！！！！！！！！！！！！！");

@@ -71,8 +71,10 @@ public class UnityGameHelper {
             m.invoke(gameCenter, unityGameCallback);
         } catch (InvocationTargetException e) {
             Log.e(TAG, "InvocationTargetException>>" + e.getCause());
+            unityGameCallback.onFailure(1000,"unknown error, please check");
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            unityGameCallback.onFailure(1000,"unknown error, please check");
         }
 
         Log.i(TAG, "UnityGameHelper.login end！！！！！！！！！！！！！！！！！！");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.bj.kongzhijiezou.Events;
 import com.bj.kongzhijiezou.MainActivity;
 import com.bj.kongzhijiezou.R;
 import com.lansara.core.ScApp;
+import com.lansara.core.utils.PrivacyUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -85,6 +87,22 @@ public class PrivacyTest {
         assertFalse(dialog.isShowing());
         assertEquals("很遗憾无法为您提供服务。", ShadowToast.getTextOfLatestToast());
         assertEquals("[onFailure 0 User denied]", events.toString());
+    }
+
+    @Test
+    public void dialogThatCannotShowIsNoConsent() {
+        Context noWindow = new ContextWrapper(activity) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.WINDOW_SERVICE.equals(name) ? null : super.getSystemService(name);
+            }
+        };
+        PrivacyUtil.startPrivacyDialog(noWindow, new PrivacyUtil.OnPrivacyCallback() {
+            public void onAgree() { events.add("agree"); }
+            public void onCancel() { events.add("cancel"); }
+        });
+        assertEquals("[cancel]", events.toString());
+        assertFalse(PrivacyUtil.isPrivacyChecked(activity));
     }
 
     @Test

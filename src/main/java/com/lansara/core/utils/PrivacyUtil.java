@@ -195,7 +195,7 @@ public class PrivacyUtil {
         catch(Exception ex) {
             Log.e("PrivacyUtil", ex.toString());
             if (callback != null) {
-                callback.onAgree();
+                callback.onCancel();
             }
         }
     }

@@ -11,6 +11,7 @@ import android.os.Process;
 
 import com.bj.kongzhijiezou.Events;
 import com.bj.kongzhijiezou.MainActivity;
+import com.lansara.core.ScApp;
 import com.lansara.shancunity.UnityCommHelper;
 import com.lansara.shancunity.UnityGameHelper;
 
@@ -34,6 +35,14 @@ public class GameCenterTest {
         UnityGameHelper.login(activity, events);
         String player = activity.getSharedPreferences("games", 0).getString("player_id", null);
         assertEquals("[onSuccess ok, onSuccess " + player + ", onSuccess " + player + "]", events.toString());
+    }
+
+    @Test
+    public void loginFailsWhenPlatformHasNoGameCenter() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ScApp.PLATFORM = "none";
+        UnityGameHelper.login(activity, events);
+        assertEquals("[onFailure 1000 unknown error, please check]", events.toString());
     }
 
     @Test

@@ -73,9 +73,8 @@ public class ScApp extends com.landara.flurry.FlurryApplication {
     private void syncIsDebug(Context context) {
         try {
             ApplicationInfo info = context.getApplicationInfo();
-            // Bit 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE, so a debuggable build gives true;
-            // a null info or any exception gives false.
-            isDebug = (info != null && ((info.flags & 2) != 0)); //FLAG_DEBUGGABLE
+            // A debuggable build gives true; a null info or any exception gives false.
+            isDebug = (info != null && ((info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0));
         } catch (Exception e) {
             isDebug = false;
         }

@@ -85,7 +85,7 @@ public abstract class ShancApp extends ScApp {
         UMConfigure.setLogEnabled(false);
         // preInit is called before init, with PLATFORM as the channel name.
         UMConfigure.preInit(getApplicationContext(), key, PLATFORM);
-        getSharedPreferences("umeng", 0);
+        getSharedPreferences("umeng", MODE_PRIVATE);
         UMConfigure.init(getApplicationContext(), key,
                 PLATFORM, UMConfigure.DEVICE_TYPE_PHONE, "");
 

@@ -49,10 +49,10 @@ public class CommonUtils {
     }
 
     /**
-     * Returns defaluValue only when the package lookup fails; a missing key yields null, not the
+     * Returns defaultValue only when the package lookup fails; a missing key yields null, not the
      * default.
      */
-    public static String GetMetaData(String key,String defaluValue){
+    public static String GetMetaData(String key,String defaultValue){
         try {
             PackageManager packageManager = instance.activity.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(instance.activity.getPackageName(), PackageManager.GET_META_DATA);
@@ -62,6 +62,6 @@ public class CommonUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return defaluValue;
+        return defaultValue;
     }
 }

@@ -42,17 +42,17 @@ public class FlurryUtils {
      * Starts the timed "Level_Stat" event; LevelEnd closes it with the same name and key.
      */
     public static void LevelStart(String level){
-        Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put("LevelName", level);
-        FlurryAgent.logEvent("Level_Stat",articleParams,true);
+        Map<String, String> levelParams = new HashMap<String, String>();
+        levelParams.put("LevelName", level);
+        FlurryAgent.logEvent("Level_Stat",levelParams,true);
     }
     /**
      * Closing by name alone, so overlapping levels share one "Level_Stat" timer.
      */
     public static void LevelEnd(String level){
-        Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put("LevelName", level);
-        FlurryAgent.endTimedEvent("Level_Stat",articleParams);
+        Map<String, String> levelParams = new HashMap<String, String>();
+        levelParams.put("LevelName", level);
+        FlurryAgent.endTimedEvent("Level_Stat",levelParams);
     }
 
 }

@@ -71,10 +71,10 @@ public class TopOnADHelper {
         return content;
     }
     /**
-     * Runs on the UI thread because it adds and lays out views; localtion 1 means bottom, anything
+     * Runs on the UI thread because it adds and lays out views; location 1 means bottom, anything
      * else top.
      */
-    public void RequestShowBanner(String placeId,int localtion,int margin,TopOnBannerShowCallback callback){
+    public void RequestShowBanner(String placeId,int location,int margin,TopOnBannerShowCallback callback){
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 // Reusing the existing view keeps its first placement and listener; placeId and
@@ -89,7 +89,7 @@ public class TopOnADHelper {
                     // Width keeps a 360:57 ratio to the 50dp height, e.g. 138px tall gives 138 *
                     // 360 / 57 = 871px wide.
                     FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(dip2px(50f) * 360 / 57,dip2px(50f));
-                    int gravity = Gravity.CENTER_HORIZONTAL | (localtion == 1?
+                    int gravity = Gravity.CENTER_HORIZONTAL | (location == 1?
                             Gravity.BOTTOM : Gravity.TOP);
                     layoutParam.gravity = gravity;
                     // Margin is applied only at the bottom, so it has no effect with top gravity.
@@ -101,7 +101,7 @@ public class TopOnADHelper {
                     bannerView.setPlacementId(placeId);
                     activity.GetRootView().addViewToPlayer(bannerView, false);
                     FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(dip2px(50f) * 360 / 57,dip2px(50f));
-                    int gravity = Gravity.CENTER_HORIZONTAL | (localtion == 1?
+                    int gravity = Gravity.CENTER_HORIZONTAL | (location == 1?
                             Gravity.BOTTOM : Gravity.TOP);
                     layoutParam.gravity = gravity;
                     layoutParam.bottomMargin = margin;

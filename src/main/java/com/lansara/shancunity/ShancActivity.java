@@ -119,15 +119,15 @@ public abstract class ShancActivity  extends UnityPlayerActivity {
                 // com.lansara.platform.xx.iap.Trader.
                 Class<?> clz = Class
                         .forName("com.lansara.platform." + ShancApp.PLATFORM + ".iap.Trader");
-                Method mInit = clz.getMethod("getInstance");
-                Object instance = mInit.invoke(null);
+                Method mGetInstance = clz.getMethod("getInstance");
+                Object instance = mGetInstance.invoke(null);
 
                 // init is called again with this activity and null callbacks before the result is
                 // delivered, so Trader has an activity even if this is a new instance of the
                 // activity.
-                Method mInstance = clz.getMethod("init", Activity.class,
+                Method mInit = clz.getMethod("init", Activity.class,
                         UnityIAPJsonCallback.class, UnityIAPJsonCallback.class);
-                mInstance.invoke(instance, this, null, null);
+                mInit.invoke(instance, this, null, null);
 
                 Method m = clz.getMethod("onActivityResult", int.class, int.class, Intent.class);
                 m.invoke(instance, requestCode, resultCode, data);

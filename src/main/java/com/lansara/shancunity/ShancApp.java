@@ -34,8 +34,8 @@ public abstract class ShancApp extends ScApp {
      * PLATFORM and the main activity class are set before the config is checked, so they apply
      * even when the config is empty or invalid.
      */
-    protected void initPlatform(String platfrom, String strConfigJson, Class<? extends Activity> mainClazz) {
-        ScApp.PLATFORM = platfrom;
+    protected void initPlatform(String platform, String strConfigJson, Class<? extends Activity> mainClazz) {
+        ScApp.PLATFORM = platform;
         BaseAd.setMainActivityCls(mainClazz);
 
         if (StringUtils.isEmpty(strConfigJson)) {

@@ -140,8 +140,8 @@ public class UnityIAPHelper {
             Method methodGetInstance = clazz.getMethod("getInstance");
             Object objectTraderPlatform = methodGetInstance.invoke(null);
 
-            Method methodComfirmPurchase = clazz.getMethod("confirmPurchase", String.class, UnityIAPJsonCallback.class, UnityIAPJsonCallback.class);
-            methodComfirmPurchase.invoke(objectTraderPlatform, token, callback, errorCallback);
+            Method methodConfirmPurchase = clazz.getMethod("confirmPurchase", String.class, UnityIAPJsonCallback.class, UnityIAPJsonCallback.class);
+            methodConfirmPurchase.invoke(objectTraderPlatform, token, callback, errorCallback);
         } catch (InvocationTargetException e) {
             Log.e(TAG, "InvocationTargetException>>" + e.getCause());
         } catch (Exception e) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import java.io.InputStream;
@@ -56,9 +55,7 @@ public class CommonUtils {
         try {
             PackageManager packageManager = instance.activity.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(instance.activity.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = applicationInfo.metaData;
-            String myApiKey = bundle.getString(key);
-            return myApiKey;
+            return applicationInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -138,8 +138,6 @@ public class PrivacyUtil {
 
             window.setGravity(Gravity.CENTER);
 
-            final AlertDialog finalAlertDialog = alertDialog;
-
             TextView contentText = window.findViewById(R.id.tv_content);
             TextView tvCancel = window.findViewById(R.id.tv_cancel);
             TextView tvAgree = window.findViewById(R.id.tv_agree);
@@ -172,7 +170,7 @@ public class PrivacyUtil {
                 @Override
                 public void onClick(View v) {
                     Utils.showToast(ctx, "很遗憾无法为您提供服务。");
-                    finalAlertDialog.cancel();
+                    alertDialog.cancel();
                     if (callback != null) {
                         callback.onCancel();
                     }
@@ -185,7 +183,7 @@ public class PrivacyUtil {
                     // apply writes asynchronously, so a read right after may race with the write
                     // on disk.
                     preferences.edit().putBoolean(PRIVACY_CHECKED, true).apply();
-                    finalAlertDialog.cancel();
+                    alertDialog.cancel();
                     if (callback != null) {
                         callback.onAgree();
                     }
